@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.abc_popup_enter);
         v.startAnimation(myAnim);
         if(page>=15){
-            page = 12;
+            page = 15;
         }else {
             page= page +1 ;
         }

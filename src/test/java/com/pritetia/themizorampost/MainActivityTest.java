@@ -44,6 +44,10 @@ public class MainActivityTest {
         buttons.getChildAt(0).performClick();
         buttons.getChildAt(0).performClick();
         assertPage(1);
+        for (int i = 0; i < 15; i++) {
+            buttons.getChildAt(2).performClick();
+        }
+        assertPage(15);
     }
 
     @Test

@@ -1,13 +1,11 @@
-// Stand-in for Google Mobile Ads: no ads; it reports ready at once.
+// Stand-in for Google Mobile Ads: no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete(new InitializationStatus());
     }
 }
