@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        wb = (WebView) findViewById(R.id.webview);
+        wb = findViewById(R.id.webview);
         wb.getSettings().setBuiltInZoomControls(true);
         try{
             wb.loadUrl(GetNewsPaperPage());
